@@ -1,0 +1,43 @@
+package everything.appium;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+public class HowToSetCallerTune extends AppCompatActivity implements Button.OnClickListener
+{
+        TextView descriptionText;
+        Button playButton;
+
+
+        @Override
+        public void onClick(View v)
+        {
+                // Every click opens PlayerDummy with carrier "jio", whichever view was clicked and
+                // whatever text is shown.
+                int resId = v.getId();
+                Intent intent = new Intent(this, PlayerDummy.class);
+                intent.putExtra("carrier", "jio");
+                startActivity(intent);
+
+        }
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState)
+        {
+                super.onCreate(savedInstanceState);
+                setContentView(R.layout.how_to_set_callertune);
+                String extra = getIntent().getStringExtra("carrier");
+                playButton = (Button) findViewById(R.id.playButton);
+                playButton.setOnClickListener(this);
+
+                descriptionText = (TextView) findViewById(R.id.descriptionText);
+                // Lets the multi-paragraph description scroll inside the TextView.
+                descriptionText.setMovementMethod(new ScrollingMovementMethod());
+                descriptionText.setText(extra);
+        }
+}
