@@ -125,7 +125,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 scripts = ChatScripts.SCRIPTS;
                 // The count is read before it is incremented, so this visit uses the old value and
                 // the next opening moves on to the following script.
-                starCount = RatingHelper.getInstance(this).getCount();
-                RatingHelper.getInstance(this).increment();
+                starCount = StarCounter.getInstance(this).getCount();
+                StarCounter.getInstance(this).increment();
         }
 }

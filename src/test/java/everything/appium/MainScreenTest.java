@@ -1,0 +1,174 @@
+package everything.appium;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/** Jobs 1 to 4: the main screen as the launcher starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private ActivityController<MainActivity> launch() {
+        Intent start = context.getPackageManager().getLaunchIntentForPackage("everything.appium");
+        assertNotNull("MainActivity is the manifest's launcher", start);
+        return Robolectric.buildActivity(MainActivity.class, start).setup();
+    }
+
+    private static ListView list(MainActivity activity) {
+        return activity.findViewById(R.id.messageList);
+    }
+
+    private static View row(MainActivity activity, int position) {
+        ListView list = list(activity);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static List<String> events() {
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppEvents")) {
+            events.add(item.msg);
+        }
+        return events;
+    }
+
+    @Test
+    public void launchShowsCarriersBetweenAdsStarsAndLogsEvents() {
+        ActivityController<MainActivity> controller = launch();
+        MainActivity activity = controller.get();
+        String[] titles = context.getResources().getStringArray(R.array.carrier_titles);
+        String[] descriptions = context.getResources().getStringArray(R.array.carrier_descriptions);
+        String[] carriers = context.getResources().getStringArray(R.array.carriers);
+
+        ListAdapter rows = list(activity).getAdapter();
+        assertEquals(2 * titles.length + 1, rows.getCount());
+        for (int position = 0; position < rows.getCount(); position += 2) {
+            ViewGroup cell = (ViewGroup) row(activity, position);
+            assertTrue(cell.getChildAt(0) instanceof com.facebook.ads.AdView);
+        }
+        for (int i = 0; i < titles.length; i++) {
+            View row = row(activity, 2 * i + 1);
+            assertEquals(titles[i], ((TextView) row.findViewById(R.id.name_view)).getText().toString());
+            assertEquals(descriptions[i],
+                    ((TextView) row.findViewById(R.id.description_view)).getText().toString());
+            assertEquals(carriers[i], ((TextView) row.findViewById(R.id.carrier_view)).getText().toString());
+            assertNotNull(((ImageView) row.findViewById(R.id.icon_image_view)).getDrawable());
+        }
+        assertEquals("Stars : 0/-", ((TextView) activity.findViewById(R.id.starText)).getText().toString());
+        assertEquals(List.of("appLunched"), events());
+
+        controller.pause().stop().destroy();
+        assertEquals(List.of("appLunched", "appExits"), events());
+    }
+
+    @Test
+    public void ratePromptShowsOnMultiplesOfFiveAndOkOpensTheStore() {
+        StarCounter counter = StarCounter.getInstance(context);
+        for (int i = 0; i < 4; i++) {
+            counter.increment();
+        }
+        MainActivity activity = launch().get();
+        assertEquals("Stars : 4/-", ((TextView) activity.findViewById(R.id.starText)).getText().toString());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        StarCounter.getInstance(context).increment();
+        activity = launch().get();
+        AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Please rate this app !!", shadowOf(rate).getTitle().toString());
+        rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=new.naagin", store.getDataString());
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity = launch().get();
+        rate = ShadowAlertDialog.getLatestAlertDialog();
+        rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        assertFalse(rate.isShowing());
+    }
+
+    @Test
+    public void rulesImageOpensRulesAndOkClosesThem() {
+        MainActivity activity = launch().get();
+        activity.findViewById(R.id.rulesImage).performClick();
+        AlertDialog rules = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Rules !!", shadowOf(rules).getTitle().toString());
+        assertTrue(rules.isShowing());
+        rules.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        assertFalse(rules.isShowing());
+    }
+
+    @Test
+    public void startButtonOpensChatWithTheStarCount() {
+        StarCounter.getInstance(context).increment();
+        MainActivity activity = launch().get();
+        activity.findViewById(R.id.startButton).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1", chat.getStringExtra("index"));
+    }
+
+    @Test
+    public void rowTapsCountStarsAndEveryThirdGoesThroughTheInterstitial() {
+        ActivityController<MainActivity> controller = launch();
+        MainActivity activity = controller.get();
+        ShadowLog.clear();
+
+        row(activity, 1).findViewById(R.id.b_play_audio).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerDummy.class.getName(), player.getComponent().getClassName());
+        assertEquals("1", player.getStringExtra("index"));
+
+        row(activity, 5).findViewById(R.id.read_text_button).performClick();
+        Intent howTo = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HowToSetCallerTune.class.getName(), howTo.getComponent().getClassName());
+        assertEquals("Vodafone", howTo.getStringExtra("carrier"));
+
+        row(activity, 9).performClick();
+        howTo = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HowToSetCallerTune.class.getName(), howTo.getComponent().getClassName());
+        assertEquals("BSNL", howTo.getStringExtra("carrier"));
+        assertEquals(List.of("PlayAudio ", "ReadText "), events());
+
+        row(activity, 7).findViewById(R.id.b_play_audio).performClick();
+        assertEquals("4", shadowOf(activity).getNextStartedActivity().getStringExtra("index"));
+        controller.pause().resume();
+        assertEquals("Stars : 4/-", ((TextView) activity.findViewById(R.id.starText)).getText().toString());
+    }
+
+    @Test
+    public void starCountSurvivesANewCounter() {
+        StarCounter.getInstance(context).increment();
+        StarCounter.getInstance(context).increment();
+        assertEquals(2, StarCounter.getInstance(context).getCount());
+        assertEquals(2, StarCounter.getInstance(context).getStars());
+    }
+}

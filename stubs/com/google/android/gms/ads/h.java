@@ -1,0 +1,10 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** Stand-in for the ad SDK's start-up call: there is nothing to start. */
+public class h {
+
+    public static void a(Context context, String appId) {
+    }
+}
