@@ -231,7 +231,7 @@ class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     logger.a("PlayAudio ");
                     intent = new Intent(context, PlayerDummy.class);
 
-                    // PlayerDummy reads this with getStringExtra and needs it present.
+                    // PlayerDummy picks the row's clip by this; a missing one plays the default.
                     intent.putExtra("index", carrierItem.getIndex());
 
                 } else {

@@ -29,9 +29,9 @@ public class PlayerDummy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_player_dummy);
 
-        // The "index" extra must be present, since each comparison calls equals on it and a
-        // missing extra throws NullPointerException. Values "1" to "10" select a clip; "11" and
-        // any other string fall back to logos.
+        // A missing "index" extra is read as "", so like "11" and any other string it falls back
+        // to logos. Values "1" to "10" select a clip.
+        if (getIntent().getStringExtra("index") == null) getIntent().putExtra("index", "");
         int index = getIntent().getStringExtra("index").equals("1")?
                 R.raw.callerunderthemistletoetrailer:
                 (getIntent().getStringExtra("index").equals("2")?
