@@ -216,8 +216,9 @@ class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             int viewId = v.getId();
 
 
-            // Every third click shows an interstitial instead of opening the next screen.
-            if (StarCounter.getInstance(context).getCount() % 3 == 0) {
+            // Every third click shows an interstitial, when one is ready, instead of opening the
+            // next screen.
+            if (StarCounter.getInstance(context).getCount() % 3 == 0 && interstitialAd.a()) {
                 showInterstitial();
                 // Requests a new interstitial right after showing one, so another can be ready for
                 // the next third click.

@@ -123,9 +123,9 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 nextButton.setOnClickListener(this);
 
                 scripts = ChatScripts.SCRIPTS;
-                // The count is read before it is incremented, so this visit uses the old value and
-                // the next opening moves on to the following script.
-                starCount = StarCounter.getInstance(this).getCount();
+                // The requested index picks the script. The caller passes the count before it is
+                // incremented here, so the next opening moves on to the following script.
+                starCount = scriptIndex;
                 StarCounter.getInstance(this).increment();
         }
 }

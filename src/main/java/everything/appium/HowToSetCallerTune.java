@@ -17,11 +17,11 @@ public class HowToSetCallerTune extends AppCompatActivity implements Button.OnCl
         @Override
         public void onClick(View v)
         {
-                // Every click opens PlayerDummy with carrier "jio", whichever view was clicked and
-                // whatever text is shown.
+                // Every click opens PlayerDummy with the carrier this screen was opened for,
+                // whichever view was clicked.
                 int resId = v.getId();
                 Intent intent = new Intent(this, PlayerDummy.class);
-                intent.putExtra("carrier", "jio");
+                intent.putExtra("carrier", getIntent().getStringExtra("carrier"));
                 startActivity(intent);
 
         }

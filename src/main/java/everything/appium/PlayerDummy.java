@@ -88,7 +88,8 @@ public class PlayerDummy extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // Stops playback when the activity is destroyed, so the looping clip does not keep
-        // playing.
+        // playing, and frees the player.
         mediaPlayer.stop();
+        mediaPlayer.release();
     }
 }

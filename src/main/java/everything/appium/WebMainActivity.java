@@ -67,6 +67,12 @@ public class WebMainActivity extends AppCompatActivity {
         adView.a(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Returning false keeps the options menu from being shown.
      */

@@ -137,7 +137,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void rowTapsCountStarsAndEveryThirdGoesThroughTheInterstitial() {
+    public void rowTapsCountStarsAndAThirdTapWithNoInterstitialReadyStillOpensItsScreen() {
         ActivityController<MainActivity> controller = launch();
         MainActivity activity = controller.get();
         ShadowLog.clear();
@@ -152,11 +152,11 @@ public class MainScreenTest {
         assertEquals(HowToSetCallerTune.class.getName(), howTo.getComponent().getClassName());
         assertEquals("Vodafone", howTo.getStringExtra("carrier"));
 
-        row(activity, 9).performClick();
-        howTo = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HowToSetCallerTune.class.getName(), howTo.getComponent().getClassName());
-        assertEquals("BSNL", howTo.getStringExtra("carrier"));
-        assertEquals(List.of("PlayAudio ", "ReadText "), events());
+        row(activity, 9).findViewById(R.id.b_play_audio).performClick();
+        player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerDummy.class.getName(), player.getComponent().getClassName());
+        assertEquals("5", player.getStringExtra("index"));
+        assertEquals(List.of("PlayAudio ", "ReadText ", "PlayAudio "), events());
 
         row(activity, 7).findViewById(R.id.b_play_audio).performClick();
         assertEquals("4", shadowOf(activity).getNextStartedActivity().getStringExtra("index"));

@@ -70,13 +70,15 @@ public class ScreensTest {
         assertTrue(text.getMovementMethod() instanceof ScrollingMovementMethod);
 
         howTo.findViewById(R.id.playButton).performClick();
-        PlayerDummy screen = start(PlayerDummy.class, opened(howTo, PlayerDummy.class)).get();
+        Intent play = opened(howTo, PlayerDummy.class);
+        assertEquals("Send an SMS", play.getStringExtra("carrier"));
+        PlayerDummy screen = start(PlayerDummy.class, play).get();
         screen.findViewById(R.id.playPause).performClick();
         assertTrue(player.isPlaying());
     }
 
     @Test
-    public void playerTogglesTheLoopingClipAndStopsOnLeaving() {
+    public void playerTogglesTheLoopingClipAndReleasesItOnLeaving() {
         ActivityController<PlayerDummy> screen = start(PlayerDummy.class,
                 new Intent(context, PlayerDummy.class).putExtra("index", "2"));
         assertEquals(source(R.raw.whataretheexpectationsofcallertunescartoons), shadowOf(player).getDataSource());
@@ -88,7 +90,7 @@ public class ScreensTest {
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).getState());
         screen.get().findViewById(R.id.playPause).performClick();
         screen.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
