@@ -53,8 +53,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                         messages.add(
                                 new ChatMessage(colors[step % colors.length], temp[step])
                         );
-                        messageList.a(step);
-                        chatAdapter.c();
+                        messageList.smoothScrollToPosition(step);
+                        chatAdapter.notifyDataSetChanged();
                         step++;
                         nextButton.setEnabled(true);
                 }
@@ -86,7 +86,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 chatAdapter = new TextListAdapter(ChatActivity.this, messages);
                 messageList.setAdapter(chatAdapter);
                 ratingDialogBuilder = new AlertDialog.Builder(ChatActivity.this);
-                ratingDialogBuilder.a("Ok", new DialogInterface.OnClickListener()
+                ratingDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener()
                 {
                         @Override
                         public void onClick(DialogInterface dialog, int which)
@@ -105,7 +105,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                                 }
                         }
                 });
-                ratingDialogBuilder.b("Later", new DialogInterface.OnClickListener()
+                ratingDialogBuilder.setNegativeButton("Later", new DialogInterface.OnClickListener()
                 {
                         @Override
                         public void onClick(DialogInterface dialog, int which)
@@ -115,9 +115,9 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 });
 
                 View view = getLayoutInflater().inflate(R.layout.star_rating_layout, null);
-                ratingDialogBuilder.b(view);
+                ratingDialogBuilder.setView(view);
 
-                this.ratingDialog = ratingDialogBuilder.a("Please rate this app !!").b();
+                this.ratingDialog = ratingDialogBuilder.setTitle("Please rate this app !!").create();
 
                 nextButton = (Button) findViewById(R.id.nextButton);
                 nextButton.setOnClickListener(this);

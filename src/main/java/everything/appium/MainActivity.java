@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 // A TypedArray must be recycled once it has been read.
                 ta.recycle();
-                mainAdapter.c();
+                mainAdapter.notifyDataSetChanged();
         }
 
         @Override
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 loadBannerAds();
 
                 rateDialogBuilder = new AlertDialog.Builder(MainActivity.this);
-                rateDialogBuilder.a("Ok", new DialogInterface.OnClickListener()
+                rateDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener()
                 {
                         @Override
                         public void onClick(DialogInterface dialog, int which)
@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 }
                         }
                 });
-                rateDialogBuilder.b("Later", new DialogInterface.OnClickListener()
+                rateDialogBuilder.setNegativeButton("Later", new DialogInterface.OnClickListener()
                 {
                         @Override
                         public void onClick(DialogInterface dialog, int which)
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
                 });
                 rulesDialogBuilder = new AlertDialog.Builder(MainActivity.this);
-                rulesDialogBuilder.a("Ok", new DialogInterface.OnClickListener()
+                rulesDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener()
                 {
                         @Override
                         public void onClick(DialogInterface dialog, int which)
@@ -232,16 +232,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 starsText.setText("Stars : " + StarCounter.getInstance(getApplicationContext()).getStars() + "/-");
                 LayoutInflater factory = getLayoutInflater();
                 View view = factory.inflate(R.layout.star_rating_layout, null);
-                rateDialogBuilder.b(view);
-                rateDialog = rateDialogBuilder.a("Please rate this app !!").b();
+                rateDialogBuilder.setView(view);
+                rateDialog = rateDialogBuilder.setTitle("Please rate this app !!").create();
                 // Shows the rate prompt at 0, 5, 10 and so on, so a star count of zero also shows
                 // it.
                 if (StarCounter.getInstance(getApplicationContext()).getStars() % 5 == 0)
                         rateDialog.show();
 
                 View view2 = factory.inflate(R.layout.rules_layout, null);
-                rulesDialogBuilder.b(view2);
-                rulesDialog = rulesDialogBuilder.a("Rules !!").b();
+                rulesDialogBuilder.setView(view2);
+                rulesDialog = rulesDialogBuilder.setTitle("Rules !!").create();
                 startButton = (Button) findViewById(R.id.startButton);
                 startButton.setOnClickListener(this);
 

@@ -3,11 +3,12 @@ package everything.appium;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.widget.ListView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -28,18 +29,19 @@ public class ChatTest {
     }
 
     private static TextView line(ChatActivity chat, int position) {
-        ListView list = chat.findViewById(R.id.messageList);
-        return (TextView) list.getAdapter().getView(position, null, list);
+        RecyclerView list = chat.findViewById(R.id.messageList);
+        shadowOf(chat.getMainLooper()).idle();
+        return (TextView) list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
     public void eachTapShowsTheNextLineInAlternatingColorsThenCloses() {
         String[] lines = ChatScripts.SCRIPTS[0].split("#");
         ChatActivity chat = open();
-        ListView list = chat.findViewById(R.id.messageList);
+        RecyclerView list = chat.findViewById(R.id.messageList);
         for (int i = 0; i < lines.length; i++) {
             chat.findViewById(R.id.nextButton).performClick();
-            assertEquals(i + 1, list.getAdapter().getCount());
+            assertEquals(i + 1, list.getAdapter().getItemCount());
             TextView line = line(chat, i);
             assertEquals(lines[i], line.getText().toString());
             assertEquals(i % 2 == 0 ? 0xff00ff00 : 0xffffff00,

@@ -7,14 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 
@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 1 to 4: the main screen as the launcher starts it. */
@@ -41,13 +41,25 @@ public class MainScreenTest {
         return Robolectric.buildActivity(MainActivity.class, start).setup();
     }
 
-    private static ListView list(MainActivity activity) {
+    private static RecyclerView list(MainActivity activity) {
         return activity.findViewById(R.id.messageList);
     }
 
+    /** The row at position, scrolled into view and laid out as the screen shows it. */
     private static View row(MainActivity activity, int position) {
-        ListView list = list(activity);
-        return list.getAdapter().getView(position, null, list);
+        RecyclerView list = list(activity);
+        list.scrollToPosition(position);
+        shadowOf(activity.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String title(AlertDialog dialog) {
+        TextView title = dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle);
+        return title.getText().toString();
     }
 
     private static List<String> events() {
@@ -66,9 +78,8 @@ public class MainScreenTest {
         String[] descriptions = context.getResources().getStringArray(R.array.carrier_descriptions);
         String[] carriers = context.getResources().getStringArray(R.array.carriers);
 
-        ListAdapter rows = list(activity).getAdapter();
-        assertEquals(2 * titles.length + 1, rows.getCount());
-        for (int position = 0; position < rows.getCount(); position += 2) {
+        assertEquals(2 * titles.length + 1, list(activity).getAdapter().getItemCount());
+        for (int position = 0; position < 2 * titles.length + 1; position += 2) {
             ViewGroup cell = (ViewGroup) row(activity, position);
             assertTrue(cell.getChildAt(0) instanceof com.facebook.ads.AdView);
         }
@@ -95,21 +106,21 @@ public class MainScreenTest {
         }
         MainActivity activity = launch().get();
         assertEquals("Stars : 4/-", ((TextView) activity.findViewById(R.id.starText)).getText().toString());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowDialog.getLatestDialog());
 
         StarCounter.getInstance(context).increment();
         activity = launch().get();
-        AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Please rate this app !!", shadowOf(rate).getTitle().toString());
-        rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog rate = latestDialog();
+        assertEquals("Please rate this app !!", title(rate));
+        rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(activity.getMainLooper()).idle();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=new.naagin", store.getDataString());
 
         shadowOf(activity.getApplication()).checkActivities(true);
         activity = launch().get();
-        rate = ShadowAlertDialog.getLatestAlertDialog();
-        rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        rate = latestDialog();
+        rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(activity.getMainLooper()).idle();
         assertFalse(rate.isShowing());
     }
@@ -118,10 +129,10 @@ public class MainScreenTest {
     public void rulesImageOpensRulesAndOkClosesThem() {
         MainActivity activity = launch().get();
         activity.findViewById(R.id.rulesImage).performClick();
-        AlertDialog rules = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Rules !!", shadowOf(rules).getTitle().toString());
+        AlertDialog rules = latestDialog();
+        assertEquals("Rules !!", title(rules));
         assertTrue(rules.isShowing());
-        rules.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        rules.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(activity.getMainLooper()).idle();
         assertFalse(rules.isShowing());
     }

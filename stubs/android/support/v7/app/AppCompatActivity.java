@@ -1,7 +1,0 @@
-package android.support.v7.app;
-
-import android.app.Activity;
-
-/** Stand-in for the support library's AppCompatActivity: the framework's own Activity. */
-public class AppCompatActivity extends Activity {
-}
