@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.c_2;
 
@@ -165,7 +165,7 @@ class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             carrierView.setFilters(new InputFilter[] {new InputFilter.LengthFilter(50)});
             nameView.setText(carrierItem.getName());
             descriptionView.setText(carrierItem.getDescription());
-            e_2.b(context).a(carrierItem.getDrawableResId()).a(imageView);
+            Glide.with(context).load(carrierItem.getDrawableResId()).into(imageView);
             carrierView.setText(carrierItem.getCarrier());
         }
 

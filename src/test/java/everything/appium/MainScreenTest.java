@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,9 +19,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 
+import com.bumptech.glide.Glide;
+
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +39,17 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /**
+     * Each test is a new start of the app, but Glide's one instance outlives it here: drop it, as a
+     * new process would, so that no load from an earlier test is waited on.
+     */
+    @After
+    public void dropImageLoader() throws ReflectiveOperationException {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
+    }
 
     private ActivityController<MainActivity> launch() {
         Intent start = context.getPackageManager().getLaunchIntentForPackage("everything.appium");
@@ -49,8 +65,20 @@ public class MainScreenTest {
     private static View row(MainActivity activity, int position) {
         RecyclerView list = list(activity);
         list.scrollToPosition(position);
-        shadowOf(activity.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row's icon, once the image loader, which decodes off the main thread, has shown it. */
+    private static Drawable icon(View row) throws InterruptedException {
+        ImageView icon = row.findViewById(R.id.icon_image_view);
+        for (int wait = 0; wait < 100 && icon.getDrawable() == null; wait++) {
+            Thread.sleep(50);
+            shadowOf(row.getContext().getMainLooper()).idle();
+        }
+        return icon.getDrawable();
     }
 
     private static AlertDialog latestDialog() {
@@ -71,7 +99,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void launchShowsCarriersBetweenAdsStarsAndLogsEvents() {
+    public void launchShowsCarriersBetweenAdsStarsAndLogsEvents() throws InterruptedException {
         ActivityController<MainActivity> controller = launch();
         MainActivity activity = controller.get();
         String[] titles = context.getResources().getStringArray(R.array.carrier_titles);
@@ -89,7 +117,7 @@ public class MainScreenTest {
             assertEquals(descriptions[i],
                     ((TextView) row.findViewById(R.id.description_view)).getText().toString());
             assertEquals(carriers[i], ((TextView) row.findViewById(R.id.carrier_view)).getText().toString());
-            assertNotNull(((ImageView) row.findViewById(R.id.icon_image_view)).getDrawable());
+            assertNotNull(icon(row));
         }
         assertEquals("Stars : 0/-", ((TextView) activity.findViewById(R.id.starText)).getText().toString());
         assertEquals(List.of("appLunched"), events());
