@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -28,7 +30,7 @@ class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int CAROUSEL_DATA = 0;
     private static final int CAROUSEL_AD = 1;
     private Context context;
-    private com.google.android.gms.ads.g interstitialAd;
+    private InterstitialAd interstitialAd;
     private ArrayList<Object> items;
 
     AdListAdapter(Context context, ArrayList<Object> items, com.facebook.appevents.g logger) {
@@ -42,16 +44,16 @@ class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         loadInterstitial();
     }
 
-    private com.google.android.gms.ads.g createInterstitial() {
-        com.google.android.gms.ads.g interstitial = new com.google.android.gms.ads.g(context);
-        interstitial.a(context.getString(R.string.interstitial_id));
+    private InterstitialAd createInterstitial() {
+        InterstitialAd interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId(context.getString(R.string.interstitial_id));
         return interstitial;
     }
 
     private void showInterstitial() {
         // Show the ad if it's ready.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -61,12 +63,12 @@ class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Bundle b1 = new Bundle();
         // Limits ads for this request to the G content rating.
         b1.putString("max_ad_content_rating", "G");
-        c_2 adRequest = new c_2.a_2()
-                .a(true)
-                .a(AdMobAdapter.class, b1)
-                                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .tagForChildDirectedTreatment(true)
+                .addNetworkExtrasBundle(AdMobAdapter.class, b1)
+                .build();
 
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -181,15 +183,15 @@ class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // the callbacks below.
             final CarrierItem carrierItem = (CarrierItem) items.get(getAdapterPosition());
 
-            // Both the callback receiving errorCode and c() open HowToSetCallerTune for the
-            // clicked carrier. The other callbacks do nothing.
-            interstitialAd.a(new com.google.android.gms.ads.a_2() {
+            // Both a failed load and a closed ad open HowToSetCallerTune for the clicked carrier.
+            // The other callbacks do nothing.
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     Intent intent = new Intent(context, HowToSetCallerTune.class);
                     intent.putExtra("carrier", carrierItem.getCarrier());
 
@@ -197,11 +199,11 @@ class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 @Override
-                public void b() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     Intent intent = new Intent(context, HowToSetCallerTune.class);
                     intent.putExtra("carrier", carrierItem.getCarrier());
 
@@ -209,7 +211,7 @@ class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLeftApplication() {
                 }
             });
 
@@ -218,7 +220,7 @@ class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Every third click shows an interstitial, when one is ready, instead of opening the
             // next screen.
-            if (StarCounter.getInstance(context).getCount() % 3 == 0 && interstitialAd.a()) {
+            if (StarCounter.getInstance(context).getCount() % 3 == 0 && interstitialAd.isLoaded()) {
                 showInterstitial();
                 // Requests a new interstitial right after showing one, so another can be ready for
                 // the next third click.

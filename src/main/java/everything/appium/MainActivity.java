@@ -169,7 +169,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 setContentView(R.layout.activity_main);
 
                 appEvents = AppEventsLogger.a(MainActivity.this);
-                MobileAds.a(
+                MobileAds.initialize(
                         this,
                         getString(R.string.ad_mob_app_id));
 

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
 import java.util.ArrayList;
 
 /**
@@ -14,20 +17,20 @@ import java.util.ArrayList;
  */
 class TextListAdapter extends RecyclerView.Adapter {
     private Context context;
-    private com.google.android.gms.ads.g interstitialAd;
+    private InterstitialAd interstitialAd;
     private ArrayList<ChatMessage> items;
 
     TextListAdapter(Context context, ArrayList<ChatMessage> items) {
         this.items = items;
         this.context = context;
 
-        com.google.android.gms.ads.h.a(context, context.getString(R.string.app_id));
+        MobileAds.initialize(context, context.getString(R.string.app_id));
         interstitialAd = createInterstitial();
     }
 
-    private com.google.android.gms.ads.g createInterstitial() {
-        com.google.android.gms.ads.g interstitial = new com.google.android.gms.ads.g(context);
-        interstitial.a(context.getString(R.string.interstitial_id));
+    private InterstitialAd createInterstitial() {
+        InterstitialAd interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId(context.getString(R.string.interstitial_id));
         return interstitial;
     }
 

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class WebMainActivity extends AppCompatActivity {
 
@@ -61,10 +61,10 @@ public class WebMainActivity extends AppCompatActivity {
 
 
         adView = (AdView) findViewById(R.id.web_fix_adView);
-        c_2 adRequest = new c_2.a_2()
-                .a(true)
-                .a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .tagForChildDirectedTreatment(true)
+                .build();
+        adView.loadAd(adRequest);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class AdView extends View {
     }
 
     /** Loads an ad. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         Log.i("Ads", "No ad to show");
     }
 }

@@ -1,5 +1,10 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the ad SDK's MobileAds: the same start-up call as h. */
-public class MobileAds extends h {
+import android.content.Context;
+
+/** Stand-in for the ad SDK's start-up call: there is nothing to start. */
+public class MobileAds {
+
+    public static void initialize(Context context, String appId) {
+    }
 }
