@@ -1,6 +1,6 @@
 package com.facebook.ads;
 
-/** Stand-in for the second ad network's banner sizes; d is the one the app asks for. */
+/** Stand-in for the second ad network's banner sizes; the app asks for one. */
 public class AdSize {
-    public static final AdSize d = new AdSize();
+    public static final AdSize BANNER_HEIGHT_90 = new AdSize();
 }

@@ -1,9 +1,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.view.View;
 
 /** Stand-in for the second ad network's banner: it never has an ad, so every load fails. */
-public class AdView extends g implements Ad {
+public class AdView extends View implements Ad {
     private AdListener listener;
 
     public AdView(Context context, String placementId, AdSize size) {
@@ -15,14 +16,14 @@ public class AdView extends g implements Ad {
     }
 
     /** Loads an ad: there is none, so the listener hears an error. */
-    public void a() {
+    public void loadAd() {
         if (listener != null) {
             listener.onError(this, new AdError());
         }
     }
 
     /** Destroys the banner: it hears no more. */
-    public void b() {
+    public void destroy() {
         listener = null;
     }
 }

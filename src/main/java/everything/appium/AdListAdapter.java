@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.facebook.ads.AdView;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -26,14 +28,14 @@ import java.util.ArrayList;
  */
 class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    com.facebook.appevents.g logger = null;
+    AppEventsLogger logger = null;
     private static final int CAROUSEL_DATA = 0;
     private static final int CAROUSEL_AD = 1;
     private Context context;
     private InterstitialAd interstitialAd;
     private ArrayList<Object> items;
 
-    AdListAdapter(Context context, ArrayList<Object> items, com.facebook.appevents.g logger) {
+    AdListAdapter(Context context, ArrayList<Object> items, AppEventsLogger logger) {
         this.items = items;
         this.context = context;
         // The interstitial must exist before loadInterstitial runs, because that method calls it
@@ -104,8 +106,8 @@ class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) != CAROUSEL_DATA) {
             AdViewHolder vh = (AdViewHolder) holder;
-            com.facebook.ads.g adView =
-                    (com.facebook.ads.g) items.get(position);
+            AdView adView =
+                    (AdView) items.get(position);
 
             // Add the ad view to your item layout
 
@@ -231,7 +233,7 @@ class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // opens HowToSetCallerTune with the carrier.
                 if (viewId == R.id.b_play_audio) {
 
-                    logger.a("PlayAudio ");
+                    logger.logEvent("PlayAudio ");
                     intent = new Intent(context, PlayerDummy.class);
 
                     // PlayerDummy picks the row's clip by this; a missing one plays the default.
@@ -239,7 +241,7 @@ class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 } else {
 
-                    logger.a("ReadText ");
+                    logger.logEvent("ReadText ");
                     intent = new Intent(context, HowToSetCallerTune.class);
                     intent.putExtra("carrier", carrierItem.getCarrier());
 

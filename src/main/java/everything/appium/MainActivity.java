@@ -68,22 +68,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
 
                         @Override
-                        public void b(Ad ad)
+                        public void onAdClicked(Ad ad)
                         {
                         }
 
                         @Override
-                        public void c(Ad ad)
+                        public void onLoggingImpression(Ad ad)
                         {
                         }
 
                         @Override
-                        public void a(Ad ad)
+                        public void onAdLoaded(Ad ad)
                         {
 
                         }
                 });
-                bannerAd.a();
+                bannerAd.loadAd();
         }
 
         /**
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Place a new banner ad at every second position in the items List.
                 for (int i = 0; i <= items.size(); i += 2)
                 {
-                        final AdView bannerAd = new AdView(MainActivity.this, getString(R.string.ad_mob_ad_id), AdSize.d);
+                        final AdView bannerAd = new AdView(MainActivity.this, getString(R.string.ad_mob_ad_id), AdSize.BANNER_HEIGHT_90);
                         items.add(i, bannerAd);
                 }
 
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 super.onCreate(savedInstanceState);
                 setContentView(R.layout.activity_main);
 
-                appEvents = AppEventsLogger.a(MainActivity.this);
+                appEvents = AppEventsLogger.newLogger(MainActivity.this);
                 MobileAds.initialize(
                         this,
                         getString(R.string.ad_mob_app_id));
@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 {
                         if (item instanceof AdView)
                         {
-                                ((AdView) item).b();
+                                ((AdView) item).destroy();
                         }
                 }
 
