@@ -62,12 +62,12 @@ class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private void loadInterstitial() {
         // Load a new interstitial ad.
 
-        Bundle b1 = new Bundle();
+        Bundle extras = new Bundle();
         // Limits ads for this request to the G content rating.
-        b1.putString("max_ad_content_rating", "G");
+        extras.putString("max_ad_content_rating", "G");
         AdRequest adRequest = new AdRequest.Builder()
                 .tagForChildDirectedTreatment(true)
-                .addNetworkExtrasBundle(AdMobAdapter.class, b1)
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
 
         interstitialAd.loadAd(adRequest);
@@ -106,8 +106,7 @@ class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) != CAROUSEL_DATA) {
             AdViewHolder vh = (AdViewHolder) holder;
-            AdView adView =
-                    (AdView) items.get(position);
+            AdView adView = (AdView) items.get(position);
 
             // Add the ad view to your item layout
 

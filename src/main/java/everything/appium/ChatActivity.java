@@ -2,6 +2,7 @@ package everything.appium;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -29,7 +30,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         private int scriptIndex = 0;
 
 
-        private int starCount = 0;
+        private int currentScript = 0;
 
         @Override
         public void onClick(View v)
@@ -40,18 +41,18 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 // Wraps the stored count into the script range; for example, count 7 with 5
                 // scripts picks script 2. An empty SCRIPTS array would throw ArithmeticException
                 // here.
-                starCount = starCount % scripts.length;
+                currentScript = currentScript % scripts.length;
                 // Each script holds its chat lines separated by '#'.
-                String[] temp = scripts[starCount].split("#");
+                String[] lines = scripts[currentScript].split("#");
                 // Opaque green and opaque yellow ARGB values alternate by step: even lines are
                 // green, odd lines are yellow.
-                int[] colors = new int[]{0xff00ff00, 0xffffff00};
+                int[] colors = new int[]{Color.GREEN, Color.YELLOW};
                 // With the script "a#b#c", taps one to three add a, b and c, and the fourth tap
                 // finishes the activity.
-                if (temp.length > step)
+                if (lines.length > step)
                 {
                         messages.add(
-                                new ChatMessage(colors[step % colors.length], temp[step])
+                                new ChatMessage(colors[step % colors.length], lines[step])
                         );
                         messageList.smoothScrollToPosition(step);
                         chatAdapter.notifyDataSetChanged();
@@ -125,7 +126,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 scripts = ChatScripts.SCRIPTS;
                 // The requested index picks the script. The caller passes the count before it is
                 // incremented here, so the next opening moves on to the following script.
-                starCount = scriptIndex;
+                currentScript = scriptIndex;
                 StarCounter.getInstance(this).increment();
         }
 }

@@ -19,7 +19,6 @@ public class HowToSetCallerTune extends AppCompatActivity implements Button.OnCl
         {
                 // Every click opens PlayerDummy with the carrier this screen was opened for,
                 // whichever view was clicked.
-                int resId = v.getId();
                 Intent intent = new Intent(this, PlayerDummy.class);
                 intent.putExtra("carrier", getIntent().getStringExtra("carrier"));
                 startActivity(intent);

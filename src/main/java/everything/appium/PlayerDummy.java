@@ -32,7 +32,7 @@ public class PlayerDummy extends AppCompatActivity {
         // A missing "index" extra is read as "", so like "11" and any other string it falls back
         // to logos. Values "1" to "10" select a clip.
         if (getIntent().getStringExtra("index") == null) getIntent().putExtra("index", "");
-        int index = getIntent().getStringExtra("index").equals("1")?
+        int clipResId = getIntent().getStringExtra("index").equals("1")?
                 R.raw.callerunderthemistletoetrailer:
                 (getIntent().getStringExtra("index").equals("2")?
                         R.raw.whataretheexpectationsofcallertunescartoons:
@@ -58,7 +58,7 @@ public class PlayerDummy extends AppCompatActivity {
 
         // create returns an already prepared player, so start can be called directly. If creation
         // fails it returns null, and the next line throws.
-        mediaPlayer = MediaPlayer.create(this, index);
+        mediaPlayer = MediaPlayer.create(this, clipResId);
         mediaPlayer.setLooping(true);
         mediaPlayer.setVolume(30, 30);
 
