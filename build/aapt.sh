@@ -3,12 +3,14 @@
 # aapt makes R (the app's, and one for each library package that has resources) and
 # target/resources.ap_ from the app's resources and the libraries'; the app's come first and win.
 # Each AAR's classes.jar is unpacked into target/classes, where javac and the tests find it.
+# The one argument is the folder for R, which the pom adds as a source folder.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=$PWD/target
+gen=$1
 sources=(-S src/main/res)
 packages=()
-mkdir -p "$target/classes" "$target/generated-sources/r"
+mkdir -p "$target/classes" "$gen"
 for file in "$target"/aar/*.aar; do
     aar=${file%.aar}
     mkdir -p "$aar" && (cd "$aar" && jar xf "$file")
@@ -20,5 +22,5 @@ for file in "$target"/aar/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
-    -J "$target/generated-sources/r" -M src/main/AndroidManifest.xml "${sources[@]}" \
+    -J "$gen" -M src/main/AndroidManifest.xml "${sources[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -F "$target/resources.ap_"
